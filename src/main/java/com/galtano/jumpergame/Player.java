@@ -125,6 +125,7 @@ public class Player extends Sprite {
                 }
                 if (!newHighscoreAndCoinsSet) {
                     gV.myMainActivityReference.setNewHighScoreAndCoins();
+                    gV.myMainActivityReference.playSound(9);
                     newHighscoreAndCoinsSet = true;
                 }
 

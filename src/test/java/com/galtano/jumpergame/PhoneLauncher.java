@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -31,14 +32,18 @@ import java.util.concurrent.TimeUnit;
 public class PhoneLauncher {
 
     /** Gives the phone an accelerometer and starts MainActivity with its start dialog. */
-    static MainActivity start() {
+    static ActivityController<MainActivity> launch() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // MainActivity.init() starts the frame loop one second after onCreate.
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        return activity;
+        return controller;
+    }
+
+    static MainActivity start() {
+        return launch().get();
     }
 
     /** One frame tick: the loop's 25 ms pass and the screen draws the GameView. */
