@@ -42,6 +42,14 @@ public class JobsTest {
         return a;
     }
 
+    /** Starts the app with the given saved coins and opens the shop. */
+    static MainActivity openShop(int coins) {
+        prefs().edit().putInt("Coins", coins).commit();
+        MainActivity a = PhoneLauncher.start();
+        a.btn_Shop.performClick();
+        return a;
+    }
+
     static void tilt(float x) {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE);
@@ -192,9 +200,7 @@ public class JobsTest {
 
     @Test
     public void shopShowsOnePlayerAtATimeAndWrapsBothWays() {
-        prefs().edit().putInt("Coins", 77).commit();
-        MainActivity a = PhoneLauncher.start();
-        a.btn_Shop.performClick();
+        MainActivity a = openShop(77);
         assertTrue(a.dlgShop.isShowing());
         assertFalse(a.dlgSplash.isShowing());
         assertEquals(" x77", a.btn_ShopCoins.getText().toString());
@@ -211,9 +217,7 @@ public class JobsTest {
 
     @Test
     public void unlockBuysTheShownPlayerWithEnoughCoins() {
-        prefs().edit().putInt("Coins", 2000).commit();
-        MainActivity a = PhoneLauncher.start();
-        a.btn_Shop.performClick();
+        MainActivity a = openShop(2000);
         a.btn_ShopNext.performClick();
         a.btn_ShopUnlock.performClick();
         assertEquals(200, a.coins);

@@ -292,9 +292,7 @@ public class RulesTest {
 
     @Test
     public void eachPlayerCostsItsPriceAndIsBoughtOnce() {
-        prefs().edit().putInt("Coins", 1800 + 2500 + 4500 + 3500 + 3250).commit();
-        MainActivity a = PhoneLauncher.start();
-        a.btn_Shop.performClick();
+        MainActivity a = JobsTest.openShop(1800 + 2500 + 4500 + 3500 + 3250);
         int[] prices = {1800, 2500, 4500, 3500, 3250};
         for (int player = 2; player <= 6; player++) {
             a.btn_ShopNext.performClick();
@@ -311,9 +309,7 @@ public class RulesTest {
 
     @Test
     public void shopRefusesTooFewCoinsAndLockedPlayers() {
-        prefs().edit().putInt("Coins", 2499).commit();
-        MainActivity a = PhoneLauncher.start();
-        a.btn_Shop.performClick();
+        MainActivity a = JobsTest.openShop(2499);
         a.btn_ShopNext.performClick();
         a.btn_ShopNext.performClick();
         a.btn_ShopUnlock.performClick();
