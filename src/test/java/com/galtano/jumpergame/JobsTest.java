@@ -176,7 +176,7 @@ public class JobsTest {
                 (int) (gV.getHeight() * 0.05 + gV.bmp_titleGameOver.getHeight() / 2)));
         cstButton back = gV.btn_backToMenue;
         assertEquals(Color.parseColor("#0D47A1"),
-                screen.getPixel((int) back.x + back.width / 2, (int) back.y + back.height / 2));
+                screen.getPixel((int) back.x + back.width / 2, (int) back.y + back.height / 8));
     }
 
     @Test
