@@ -147,9 +147,7 @@ public class JobsTest {
         assertFalse(gV.platforms.contains(under));
         assertEquals(20, gV.platforms.size());
         assertTrue(gV.platforms.get(19).y < top);
-        for (int i = 0; i < 6; i++) {
-            PhoneLauncher.frame(a);
-        }
+        PhoneLauncher.frames(a, 6);
         assertEquals(30, gV.PlayerHeight);
     }
 

@@ -55,13 +55,19 @@ public class PhoneLauncher {
         return screen;
     }
 
+    /** Runs the given number of frame ticks and returns the last frame drawn. */
+    static Bitmap frames(MainActivity activity, int n) {
+        Bitmap screen = null;
+        for (int i = 0; i < n; i++) {
+            screen = frame(activity);
+        }
+        return screen;
+    }
+
     @Test
     public void run() throws Exception {
         MainActivity activity = start();
-        Bitmap screen = null;
-        for (int i = 0; i < 40; i++) {
-            screen = frame(activity);
-        }
+        Bitmap screen = frames(activity, 40);
         activity.dlgSplash.getWindow().getDecorView().draw(new Canvas(screen));
         File file = new File("target/screen.png").getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -21,12 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RulesTest {
 
-    static void frames(MainActivity a, int n) {
-        for (int i = 0; i < n; i++) {
-            PhoneLauncher.frame(a);
-        }
-    }
-
     /** Puts the player below the height at which the world scrolls. */
     static Player midPlayer(GameView gV) {
         gV.player.y = gV.getHeight() * 0.7f;
@@ -118,7 +112,7 @@ public class RulesTest {
         assertEquals(255, fade.alpha);
         PhoneLauncher.frame(a);
         assertEquals(245, fade.alpha);
-        frames(a, 25);
+        PhoneLauncher.frames(a, 25);
         assertFalse(a.gV.platforms.contains(fade));
     }
 
@@ -128,7 +122,7 @@ public class RulesTest {
         Platform sink = landAndHold(a, 3);
         assertTrue(sink.toggled);
         float y = sink.y;
-        frames(a, 8);
+        PhoneLauncher.frames(a, 8);
         assertFalse(sink.toggled);
         assertEquals(y + 6 * (sink.height / 3), sink.y, 0.001);
     }
@@ -148,7 +142,7 @@ public class RulesTest {
             int step = p.toggled2MoveDirection == 0 ? -p.width / 10 : p.width / 10;
             xs[i] = Math.max(0, Math.min(gV.getWidth() - p.width, p.x + 9 * step));
         }
-        frames(a, 12);
+        PhoneLauncher.frames(a, 12);
         for (int i = 0; i < xs.length; i++) {
             assertFalse(gV.platforms.get(i).toggled2);
             assertEquals(xs[i], gV.platforms.get(i).x, 0.001);
@@ -287,7 +281,7 @@ public class RulesTest {
         a.gV.player.isJumping = false;
         a.gV.player.isFalling = true;
         a.gV.player.isFallingDown = true;
-        frames(a, 3);
+        PhoneLauncher.frames(a, 3);
     }
 
     @Test
