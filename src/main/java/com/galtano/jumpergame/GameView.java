@@ -325,10 +325,8 @@ public class GameView extends View implements SensorEventListener{
         		
         		// wenn eine Platform den unteren Bildschirm-Rand erreicht, wird sie entfernt.
         		if(platforms.get(i).y > getMeasuredHeight()){
-        			// After this removal, a new platform is appended, so index i now refers to a
-        			// different platform, or to the new one if i was the last index. The type
-        			// checks below then act on that element. If the list shrinks below i, get(i)
-        			// would throw.
+        			// After this removal index i refers to another platform, so the type checks
+        			// below are skipped for this index.
         			platforms.remove(i);
         			
         			// Each platform that scrolls off the bottom is worth 30 points, which
@@ -337,6 +335,7 @@ public class GameView extends View implements SensorEventListener{
         			
         			// erstellt eine neue Platform um oben zu bleiben.
         			createNewPlatform(i);
+        			continue;
         		}
     		}
     		
@@ -347,10 +346,12 @@ public class GameView extends View implements SensorEventListener{
     				if(platforms.get(i).type == 2){	// alpha-channel wird verringert, bis Platform entfernt wird.
     					platforms.get(i).fade();
     					
-    					// A type-2 platform is removed once its alpha reaches 0. The later
-    					// toggled2 check still calls get(i) on this index afterwards.
-    					if(platforms.get(i).alpha <= 0)
+    					// A type-2 platform is removed once its alpha reaches 0; the rest of the
+    					// checks then skip this index, which no longer holds it.
+    					if(platforms.get(i).alpha <= 0){
     						platforms.remove(i);
+    						continue;
+    					}
     				}
     				// wenn eine "bewege" Platform betreten wurde
     				else if(platforms.get(i).type == 3){

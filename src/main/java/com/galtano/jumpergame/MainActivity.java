@@ -250,11 +250,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         coins = data.getInt("Coins", 0);
 
         //Game-View
-        gV = new GameView(this, null);
+        gV = (GameView) findViewById(R.id.canvas);
         gV.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        //Handler to ensure it is first started with little delay
-        Handler initiateHandler = new Handler();
-        // The frame loop starts one second after onCreate, once the layout view can be found.
+        //Handler to ensure it is first started with little delay; it is frameHandler, so that
+        //onDestroy cancels a pending start together with the frame loop.
+        Handler initiateHandler = frameHandler;
+        // The frame loop starts one second after onCreate.
         initiateHandler.postDelayed(new Runnable() {
             public void run() {
                 init();
@@ -320,8 +321,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public synchronized void init() {
 
-        // From here on gV refers to the view inflated from activity_game, not the one built in
-        // onCreate.
+        // gV refers to the view inflated from activity_game, as set in onCreate.
         gV = (GameView) findViewById(R.id.canvas);
         // Clearing first prevents two frame loops from running if init is called again.
         frameHandler.removeCallbacks(frameUpdate);
@@ -360,6 +360,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         cb.onDestroy(this);
+        frameHandler.removeCallbacksAndMessages(null);
+        soundpool.release();
+        dlgSplash.dismiss();
+        dlgShop.dismiss();
         super.onDestroy();
     }
 

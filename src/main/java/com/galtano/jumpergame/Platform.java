@@ -67,7 +67,7 @@ public class Platform extends Sprite {
 
     /**
      * Sinks by a third of its height per call; the counter checks before incrementing, so toggled
-     * clears on the sixth call, after six steps (two full heights).
+     * clears on the sixth call, after six steps (two full heights), and the next sink starts at 0.
      */
     public void move() {
         if (toggled) {
@@ -75,8 +75,9 @@ public class Platform extends Sprite {
             if (moveDownMillis >= 5) {
                 moveDownMillis = 0;
                 toggled = false;
+            }else {
+                moveDownMillis++;
             }
-            moveDownMillis++;
         }
     }
 
@@ -105,8 +106,9 @@ public class Platform extends Sprite {
                 toggled2MoveDirection = -1;
                 moveMillis = 0;
                 toggled2 = false;
+            }else {
+                moveMillis++;
             }
-            moveMillis++;
         }
     }
 

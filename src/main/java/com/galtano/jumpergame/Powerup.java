@@ -35,7 +35,7 @@ public class Powerup extends Sprite {
 
         x += xSpeed;
         // for horizontal moving powerups
-        if (x+width >= gV.getMeasuredWidth() || x+width <= 0) {
+        if (x+width >= gV.getMeasuredWidth() || x <= 0) {
             xSpeed *= -1;
         }
     }

@@ -279,5 +279,7 @@ public class JobsTest {
         assertFalse(a.isFinishing());
         assertTrue(a.dlgSplash.isShowing());
         controller.pause().stop().restart().start().resume().pause().stop().destroy();
+        // Once destroyed, no frame is scheduled any more.
+        assertFalse(a.frameHandler.hasMessagesOrCallbacks());
     }
 }

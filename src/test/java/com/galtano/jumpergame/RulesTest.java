@@ -114,6 +114,13 @@ public class RulesTest {
         assertEquals(245, fade.alpha);
         PhoneLauncher.frames(a, 25);
         assertFalse(a.gV.platforms.contains(fade));
+
+        // The topmost platform fades away too, and the next frames go on.
+        Platform top = new Platform(a.gV, 0, 0, 0, 2, a.gV.bmp_platform2);
+        top.toggled = true;
+        a.gV.platforms.add(top);
+        PhoneLauncher.frames(a, 27);
+        assertFalse(a.gV.platforms.contains(top));
     }
 
     @Test
@@ -178,6 +185,12 @@ public class RulesTest {
         second.y = p.y + p.height - second.height / 2f;
         PhoneLauncher.frame(a);
         assertEquals(3, p.powerUp_type);
+
+        // A power-up moving left turns back at the left edge of the screen.
+        Powerup moving = new Powerup(gV, 2, 0, -3, gV.bmp_powerup_1[0], 1, gV.bmp_powerup_1);
+        gV.powerups.add(moving);
+        PhoneLauncher.frame(a);
+        assertEquals(3, moving.xSpeed, 0);
     }
 
     @Test
