@@ -252,11 +252,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         //Game-View
         gV = (GameView) findViewById(R.id.canvas);
         gV.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        //Handler to ensure it is first started with little delay; it is frameHandler, so that
-        //onDestroy cancels a pending start together with the frame loop.
-        Handler initiateHandler = frameHandler;
-        // The frame loop starts one second after onCreate.
-        initiateHandler.postDelayed(new Runnable() {
+        //Handler to ensure it is first started with little delay
+        // The frame loop starts one second after onCreate. It is posted on frameHandler, so that
+        // onDestroy cancels a pending start together with the frame loop.
+        frameHandler.postDelayed(new Runnable() {
             public void run() {
                 init();
             }
@@ -572,8 +571,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public synchronized void playSound(int soundID) {
 
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float volume = actualVolume;
+        float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         if (sound_toggle) {
             // Codes other than 1, 2, 8 and 9 play nothing.
