@@ -250,7 +250,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         coins = data.getInt("Coins", 0);
 
         //Game-View
-        gV = (GameView) findViewById(R.id.canvas);
+        gV = findViewById(R.id.canvas);
         gV.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //Handler to ensure it is first started with little delay
         // The frame loop starts one second after onCreate. It is posted on frameHandler, so that
@@ -278,28 +278,28 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Non-cancelable dialogs keep the back button from dismissing the start or shop screen.
         dlgSplash.setContentView(R.layout.dialog_startscreen2);
         dlgSplash.setCancelable(false);
-        btn_Startgame = (Button) dlgSplash.findViewById(R.id.button_Startgame);
+        btn_Startgame = dlgSplash.findViewById(R.id.button_Startgame);
         btn_Startgame.setOnClickListener(this);
-        btn_Shop = (Button) dlgSplash.findViewById(R.id.button_Shop);
+        btn_Shop = dlgSplash.findViewById(R.id.button_Shop);
         btn_Shop.setOnClickListener(this);
 
         dlgShop = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dlgShop.setContentView(R.layout.dialog_shop);
         dlgShop.setCancelable(false);
-        img_ShopIcon = (ImageView) dlgShop.findViewById(R.id.imageViewShop_Icon);
-        btn_ShopNext = (Button) dlgShop.findViewById(R.id.buttonShop_next);
+        img_ShopIcon = dlgShop.findViewById(R.id.imageViewShop_Icon);
+        btn_ShopNext = dlgShop.findViewById(R.id.buttonShop_next);
         btn_ShopNext.setOnClickListener(shopOnClickListener);
-        btn_ShopPrevious = (Button) dlgShop.findViewById(R.id.buttonShop_previous);
+        btn_ShopPrevious = dlgShop.findViewById(R.id.buttonShop_previous);
         btn_ShopPrevious.setOnClickListener(shopOnClickListener);
-        btn_ShopBack = (Button) dlgShop.findViewById(R.id.buttonShop_back);
+        btn_ShopBack = dlgShop.findViewById(R.id.buttonShop_back);
         btn_ShopBack.setOnClickListener(shopOnClickListener);
-        btn_ShopUnlock = (Button) dlgShop.findViewById(R.id.buttonShop_unlock);
+        btn_ShopUnlock = dlgShop.findViewById(R.id.buttonShop_unlock);
         btn_ShopUnlock.setOnClickListener(shopOnClickListener);
-        btn_ShopSelect = (Button) dlgShop.findViewById(R.id.buttonShop_select);
+        btn_ShopSelect = dlgShop.findViewById(R.id.buttonShop_select);
         btn_ShopSelect.setOnClickListener(shopOnClickListener);
-        btn_Sound = (Button) dlgShop.findViewById(R.id.buttonShop_Sound);
+        btn_Sound = dlgShop.findViewById(R.id.buttonShop_Sound);
         btn_Sound.setOnClickListener(shopOnClickListener);
-        btn_ShopCoins = (Button) dlgShop.findViewById(R.id.buttonShop_coins);
+        btn_ShopCoins = dlgShop.findViewById(R.id.buttonShop_coins);
         btn_ShopCoins.setTextColor(Color.WHITE);
         btn_ShopCoins.setTypeface(typeface);
         btn_ShopCoins.setShadowLayer(12, 6, 6, Color.BLACK);
@@ -321,7 +321,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public synchronized void init() {
 
         // gV refers to the view inflated from activity_game, as set in onCreate.
-        gV = (GameView) findViewById(R.id.canvas);
+        gV = findViewById(R.id.canvas);
         // Clearing first prevents two frame loops from running if init is called again.
         frameHandler.removeCallbacks(frameUpdate);
         frameHandler.postDelayed(frameUpdate, FRAME_RATE);
