@@ -575,11 +575,11 @@ public class GameView extends View implements SensorEventListener{
         		Coin newCoin = new Coin(this, x, y, bmp_coin[0], bmp_coin);
             	coins.add(newCoin);
             	
-            	x = (int) (x + (bmp_coin[0].getWidth() * 1));
+            	x = x + bmp_coin[0].getWidth();
             	Coin newCoin2 = new Coin(this, x, y, bmp_coin[0], bmp_coin);
             	coins.add(newCoin2);
             	
-            	x = (int) (x + (bmp_coin[0].getWidth() * 1));
+            	x = x + bmp_coin[0].getWidth();
             	Coin newCoin3 = new Coin(this, x, y, bmp_coin[0], bmp_coin);
             	coins.add(newCoin3);
         	}
