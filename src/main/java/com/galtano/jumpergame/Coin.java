@@ -12,9 +12,9 @@ public class Coin extends Sprite {
     int AnimationMillis;
     int state;
 
-    public Coin(GameView gV, int x, int y, Bitmap bmp, Bitmap bmp2[]) {
-        super(gV, x, y, bmp);
-        this.bmp = bmp2;
+    public Coin(GameView gV, int x, int y, Bitmap bitmap, Bitmap bmp[]) {
+        super(gV, x, y, bitmap);
+        this.bmp = bmp;
     }
 
     /**
@@ -39,7 +39,7 @@ public class Coin extends Sprite {
         AnimationMillis++;
 
         // One frame step every third update call, so the eight frames cycle every 24 calls; the
-        // array passed as bmp2 must hold at least 8 bitmaps.
+        // array passed as bmp must hold at least 8 bitmaps.
         if (AnimationMillis % 3 == 0) {
             state++;
         }

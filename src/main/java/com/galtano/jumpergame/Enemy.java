@@ -9,8 +9,8 @@ import android.graphics.Canvas;
  */
 public class Enemy extends Sprite {
 
-    Bitmap bmp[];
-    Bitmap bmp2[];
+    Bitmap bmpWalkRight[];
+    Bitmap bmpWalkLeft[];
     float xSpeed;
     char direction;
     int state;
@@ -19,8 +19,8 @@ public class Enemy extends Sprite {
     public Enemy(GameView gV, int x, int y, Bitmap bmp, Bitmap bmpWalkRight[], Bitmap bmpWalkLeft[],
                  float xSpeed) {
         super(gV, x, y, bmp);
-        this.bmp = bmpWalkRight;
-        this.bmp2 = bmpWalkLeft;
+        this.bmpWalkRight = bmpWalkRight;
+        this.bmpWalkLeft = bmpWalkLeft;
         this.xSpeed = xSpeed;
         // 'd' moves right and 'a' moves left; any other value would freeze the enemy and skip
         // drawing it.
@@ -74,9 +74,9 @@ public class Enemy extends Sprite {
     @Override
     protected void draw(Canvas canvas) {
         if (direction == 'a') {
-            canvas.drawBitmap(bmp2[state], x, y, null);
+            canvas.drawBitmap(bmpWalkLeft[state], x, y, null);
         } else if (direction == 'd') {
-            canvas.drawBitmap(bmp[state], x, y, null);
+            canvas.drawBitmap(bmpWalkRight[state], x, y, null);
 
         }
     }
