@@ -320,8 +320,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     public synchronized void init() {
 
-        // gV refers to the view inflated from activity_game, as set in onCreate.
-        gV = findViewById(R.id.canvas);
         // Clearing first prevents two frame loops from running if init is called again.
         frameHandler.removeCallbacks(frameUpdate);
         frameHandler.postDelayed(frameUpdate, FRAME_RATE);
